@@ -46,11 +46,12 @@ class Condorcey{
           // An empty row, or one with only the label column, ends the input.
           if(votant.size()>0){
             for(int i=0;i<nbprop;i++){
-              // Ranks are clamped to 1..100, lower is better, but the pairwise comparison below
-              // uses the raw values of earlier candidates.
+              // Ranks are clamped to 1..100, lower is better, and stored back so that the pairwise
+              // comparison below uses clamped ranks.
               double note = votant.get(i);
               if(note<1) note = 1;
               if(note>100) note = 100;
+              votant.set(i,note);
               // Compares candidate i with every earlier one; equal ranks record neither a win nor
               // a loss.
               for(int k = 0;k<i;k++){
@@ -95,6 +96,7 @@ class Condorcey{
                 double note = votant.get(i);
                 if(note<1) note = 1;
                 if(note>100) note = 100;
+                votant.set(i,note);
                 for(int k = 0;k<i;k++){
                   if(votant.get(k)<note) {
                     props.get(k).VoteW(i);

@@ -74,6 +74,16 @@ public class CondorceyTest {
   }
 
   @Test
+  public void outOfRangeRanksAreComparedOnceClamped() throws Exception {
+    String fromFile = run("\n\n", csv("Votant,A,B\nv1,120,150\n"));
+    String pasted = run("Votant;A;B\nv1;0;-3\n\n\n\n", "p");
+    for (String out : new String[] {fromFile, pasted}) {
+      assertTrue(out, out.contains("fait égalité avec les n°: B"));
+      assertTrue(out, out.contains("Il n'y a pas de vainqueur de Condorcet..."));
+    }
+  }
+
+  @Test
   public void incrementVisitsEverySubsetOnceInDecreasingOrder() {
     CleSuSets sets = new CleSuSets(3);
     Set<List<Integer>> seen = new HashSet<List<Integer>>();
