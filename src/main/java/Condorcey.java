@@ -74,12 +74,11 @@ class Condorcey{
         }
       }
       else {
-        try{
-          FileInputStream in = new FileInputStream(mode);
+        try(FileInputStream in = new FileInputStream(mode)){
           InputStreamReader IsR = new InputStreamReader(in);
           BufferedReader file = new BufferedReader(IsR);
           // File mode always splits on commas, whatever the argument; any read or parse error is
-          // printed and the result step runs on what was collected.
+          // printed and ends the program, with no result.
           String[] Ln = file.readLine().split(",");
           nbprop = Ln.length-1;
           for(int i=1;i<Ln.length;i++) props.add(new Prop(nbprop,i-1,Ln[i]));
@@ -118,6 +117,7 @@ class Condorcey{
         }
         catch(Exception e){
           System.out.println(e.toString());
+          return;
         }
       }
     }

@@ -38,7 +38,7 @@ public class CondorceyTest {
   }
 
   private String csv(String table) throws Exception {
-    File votes = tmp.newFile("votes.csv");
+    File votes = tmp.newFile();
     Files.write(votes.toPath(), table.getBytes(StandardCharsets.UTF_8));
     return votes.getPath();
   }
@@ -70,6 +70,11 @@ public class CondorceyTest {
     String out = run("\n\n", csv("Votant,Alice,Bob\nv1,1,2\nv2,2,1\nv3,1,3\n"));
     assertTrue(out, out.contains("Le candidat n°A (Alice) bat les n°: B (66 %)"));
     assertTrue(out, out.contains("n° A : Alice"));
+    // A bad cell or a missing file is reported, with no result from the rows read before it.
+    out = run("\n\n", csv("Votant,Alice,Bob\nv1,2,1\nv2,1,x\nv3,1,2\n"));
+    assertTrue(out, out.contains("NumberFormatException") && !out.contains("vainqueur"));
+    out = run("\n\n", new File(tmp.getRoot(), "missing.csv").getPath());
+    assertTrue(out, out.contains("FileNotFoundException") && !out.contains("vainqueur"));
   }
 
   @Test
