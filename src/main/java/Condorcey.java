@@ -200,7 +200,7 @@ class Condorcey{
       System.out.println("Il n'y a pas de vainqueur de Condorcet...");
       // Searches for the smallest group, starting at two, in which every member beats every
       // candidate outside it.
-      Integer size = 2;
+      int size = 2;
       CleSuSets TEST = new CleSuSets(size);
       boolean t = true;
       while(t){
@@ -212,10 +212,10 @@ class Condorcey{
           int sizr = Rezte.size();
           boolean win=true;
           // Quick check first: a member needs at least as many wins as there are outsiders.
-          for(int i=0;win&&i<size.intValue();i++){
+          for(int i=0;win&&i<size;i++){
             win = props.get(Battuz.get(i)).cardAllB(sizr);
           }
-          for(int i=0;win&&i<size.intValue();i++){
+          for(int i=0;win&&i<size;i++){
             win = props.get(Battuz.get(i)).allBeaten(Rezte);
           }
           if(win){
