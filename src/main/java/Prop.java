@@ -50,8 +50,7 @@ class Prop{
 	 */
 	public double getMediane(){
 		Collections.sort(this.Notes);
-		double ret = this.Notes.get(this.Notes.size()/2).doubleValue();
-		return ret;
+		return this.Notes.get(this.Notes.size()/2);
 	}
 	public void addNote(double note){
 		this.Notes.add(note);
